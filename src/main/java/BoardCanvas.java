@@ -152,7 +152,9 @@ class BoardCanvas extends Canvas implements Runnable {
                 break;
             case Canvas.FIRE:
             case Canvas.GAME_A:
-                if (!this.board.canPick(this.cursorCol, this.cursorRow)) {
+                if (this.board.canPick(this.cursorCol, this.cursorRow)) {
+                    this.board.pick(this.cursorCol, this.cursorRow);
+                } else {
                     this.board.drop(this.cursorCol, this.cursorRow);
                     if (this.board.isFinished()) {
                         game.stop();

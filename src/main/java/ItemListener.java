@@ -3,5 +3,5 @@ import javax.microedition.lcdui.Command;
 public interface ItemListener
 {
 
-        void onCommand(Command commandId, Selectable item);
+        void commandAction(Command commandId, Selectable item);
 }

@@ -1,0 +1,7 @@
+import javax.microedition.lcdui.Canvas;
+
+class Repainter {
+    static void repaint(Canvas canvas) {
+        canvas.repaint();
+    }
+}
