@@ -63,6 +63,8 @@ public class ChoiceBase extends Item {
     }
 
     protected void refresh() {
+        // once laid out, the items keep their places until the next paint
+        dirty = height > 0;
         itemCommands = new Vector();
         addAll(commands);
         if (focusedItem != null) {
