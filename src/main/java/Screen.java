@@ -63,7 +63,7 @@ public class Screen implements CanvasHandler {
         } else if (!content.handleCommand(command)) {
             fireCommand(command);
         }
-        view.repaint();
+        content.refresh();
     }
 
     public void fireCommand(Command command) {
@@ -78,7 +78,7 @@ public class Screen implements CanvasHandler {
 
     public void keyPressed(int keyCode) {
         content.handleKey(keyCode, view.getGameAction(keyCode));
-        view.repaint();
+        content.refresh();
     }
 
     public void keyRepeated(int keyCode) {
@@ -90,23 +90,23 @@ public class Screen implements CanvasHandler {
         if (isSelectKey(keyCode, view.getGameAction(keyCode)) && item != null && item.active) {
             item.hide(null);
             content.handlePointerPress(0, Canvas.FIRE);
-            view.repaint();
+            content.refresh();
         }
     }
 
     public void pointerPressed(int x, int y) {
         content.handlePointerPress(x, y);
-        view.repaint();
+        content.refresh();
     }
 
     public void pointerReleased(int x, int y) {
         content.handlePointerRelease(x, y);
-        view.repaint();
+        content.refresh();
     }
 
     public void pointerDragged(int x, int y) {
         content.handlePointerDrag(x, y);
-        view.repaint();
+        content.refresh();
     }
 
     public void showNotify() {

@@ -99,6 +99,7 @@ public class ListTest implements CommandListener {
         fire();
         tap(2);
         assertTrue(selected(0) && selected(1) && selected(2));
+        assertTrue(screen.list.itemCommands.contains(MarkableList.unmarkCommand));
         tap(1);
         assertFalse(selected(1));
         assertEquals(-1, screen.getSelectedIndex());
