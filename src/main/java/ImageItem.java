@@ -119,12 +119,12 @@ public class ImageItem extends Item
 			if (alignment == 4)
 			{
 				x += imageWidth;
-				width += imageWidth;
+				width -= imageWidth;
 				y += textOffsetY;
 			} else
 			if (alignment == 8)
 			{
-				height -= imageWidth;
+				width -= imageWidth;
 				y += textOffsetY;
 			} else
 			if (alignment == 16)

@@ -9,7 +9,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
     public static final Command unmarkCommand = new Command("Unmark",
             Command.ITEM, 10);
 
-    private int selectedIndex;
+    private int selectedIndex = -1;
     private boolean markMode;
     protected int mode;
 
@@ -231,7 +231,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
                     setSelectedIndex(focusIndex, true);
                 }
 
-                if (!selected && mode != 3) {
+                if ((markMode || !selected) && mode != 3) {
                     notifyStateChanged();
                 }
 

@@ -75,7 +75,12 @@ public class ListTest implements CommandListener {
 
     @Test
     public void exclusiveListKeepsOneItemSelected() {
+        ListItem first = new ListItem("First", null, 1, Theme2.menuStyle);
+        first.setSelected(true);
+        assertEquals(0, new ListScreen("Test", 1, new ListItem[] {first}, null).getSelectedIndex());
+        assertTrue(first.selected);
         show(1, 3);
+        assertEquals(-1, screen.getSelectedIndex());
         fire();
         assertTrue(selected(0));
         tap(2);
