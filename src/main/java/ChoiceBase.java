@@ -83,8 +83,8 @@ public class ChoiceBase extends Item {
     }
 
     public void repaint() {
-        if (Theme2.activeView != null) {
-            paintRect(this, Theme2.activeView);
+        if (Theme.activeView != null) {
+            paintRect(this, Theme.activeView);
         }
     }
 
@@ -184,7 +184,7 @@ public class ChoiceBase extends Item {
     }
 
     public void setStyle(Theme theme, boolean updateMotion) {
-        applyStyle(theme != null ? theme : Theme2.activeStyle);
+        applyStyle(theme != null ? theme : Theme.activeStyle);
     }
 
     protected boolean handleCommand(Command command) {

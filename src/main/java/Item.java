@@ -29,7 +29,7 @@ public class Item extends Selectable {
         // the label is not shown: an entry shows its text
         this.text = text;
         this.type = type;
-        applyStyle(style != null ? style : Theme2.activeStyle);
+        applyStyle(style != null ? style : Theme.activeStyle);
     }
 
     protected void layout(int width, int availableHeight) {
@@ -53,8 +53,8 @@ public class Item extends Selectable {
 
     public void requestLayout() {
         // items are laid out on every paint
-        if (Theme2.activeView != null) {
-            Theme2.activeView.repaint();
+        if (Theme.activeView != null) {
+            Theme.activeView.repaint();
         }
     }
 
@@ -109,14 +109,14 @@ public class Item extends Selectable {
     }
 
     /**
-     * The theme's attribute 1 when it has one, else Theme2.focusedStyle.
+     * The theme's attribute 1 when it has one, else Theme.focusedStyle.
      */
     Theme focusStyle() {
         Object focus = style.second(1);
-        return focus instanceof Theme ? (Theme) focus : Theme2.focusedStyle;
+        return focus instanceof Theme ? (Theme) focus : Theme.focusedStyle;
     }
 
     static Font fontOf(Theme style) {
-        return style.font != null ? style.font : Theme2.defaultFont;
+        return style.font != null ? style.font : Theme.defaultFont;
     }
 }

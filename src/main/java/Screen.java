@@ -19,15 +19,15 @@ public class Screen implements CanvasHandler {
     private Item commandItem;
 
     public Screen(String title, Theme style, boolean fullScreen) {
-        // the screen paints in Theme2's title style and default background
+        // the screen paints in Theme's title style and default background
         this.title = title;
         view = new View(this);
         view.setFullScreenMode(fullScreen);
     }
 
     public void show() {
-        Theme2.activeView = view;
-        Theme2.midletDisplay.setCurrent(view);
+        Theme.activeView = view;
+        Theme.midletDisplay.setCurrent(view);
     }
 
     public void setCommandListener(CommandListener listener) {
@@ -122,8 +122,8 @@ public class Screen implements CanvasHandler {
     public void paint(Graphics g) {
         int w = view.getWidth();
         int h = view.getHeight();
-        Theme2.defaultBackground.paint(0, 0, w, h, g);
-        Theme style = Theme2.titleStyle;
+        Theme.defaultBackground.paint(0, 0, w, h, g);
+        Theme style = Theme.titleStyle;
         g.setFont(style.font);
         g.setColor(style.getColor());
         g.drawString(title, style.paddingLeft, style.paddingTop, Graphics.TOP | Graphics.LEFT);

@@ -30,19 +30,19 @@ public class TouchSenku extends MIDlet implements CommandListener {
 
     protected void startApp() {
         if (canvas == null) {
-            Theme2.midlet = this;
-            Theme2.midletDisplay = Display.getDisplay(this);
+            Theme.midlet = this;
+            Theme.midletDisplay = Display.getDisplay(this);
             canvas = new BoardCanvas(this);
             canvas.addCommand(restartCommand);
             canvas.addCommand(boardsCommand);
             canvas.addCommand(exitCommand);
             canvas.setCommandListener(this);
-            boards = newList("Boards", Theme2.cancelCommand);
+            boards = newList("Boards", Theme.cancelCommand);
             for (int i = 0; i < BOARD_NAMES.length; i++) {
-                boards.append(BOARD_NAMES[i], null, Theme2.menuStyle);
+                boards.append(BOARD_NAMES[i], null, Theme.menuStyle);
             }
         }
-        Theme2.midletDisplay.setCurrent(canvas);
+        Theme.midletDisplay.setCurrent(canvas);
     }
 
     protected void pauseApp() {
@@ -61,9 +61,9 @@ public class TouchSenku extends MIDlet implements CommandListener {
         } else if (c == ListScreen.SELECT_COMMAND && d == boards.view) {
             boardName = BOARD_NAMES[boards.getSelectedIndex()];
             canvas.loadGame(BOARD_LAYOUTS[boards.getSelectedIndex()]);
-            Theme2.midletDisplay.setCurrent(canvas);
-        } else if (c == Theme2.cancelCommand || c == Theme2.okCommand) {
-            Theme2.midletDisplay.setCurrent(canvas);
+            Theme.midletDisplay.setCurrent(canvas);
+        } else if (c == Theme.cancelCommand || c == Theme.okCommand) {
+            Theme.midletDisplay.setCurrent(canvas);
         }
     }
 
@@ -76,7 +76,7 @@ public class TouchSenku extends MIDlet implements CommandListener {
         entry.setIndex(moves);
         entry.setText(boardName);
         entry.setTimestamp(System.currentTimeMillis());
-        ListScreen records = newList("Records", Theme2.okCommand);
+        ListScreen records = newList("Records", Theme.okCommand);
         try {
             RecordStore store = RecordStore.openRecordStore("records", true);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -86,17 +86,17 @@ public class TouchSenku extends MIDlet implements CommandListener {
                 RecordEntry record = (RecordEntry) Serializer.readObject(
                         new DataInputStream(new ByteArrayInputStream(store.getRecord(id))));
                 records.append(record.getText() + ": " + record.getCount() + " pegs, "
-                        + record.getIndex() + " moves", null, Theme2.menuStyle);
+                        + record.getIndex() + " moves", null, Theme.menuStyle);
             }
             store.closeRecordStore();
         } catch (Exception e) {
-            records.append(e.toString(), null, Theme2.menuStyle);
+            records.append(e.toString(), null, Theme.menuStyle);
         }
         records.show();
     }
 
     private ListScreen newList(String title, Command back) {
-        ListScreen list = new ListScreen(title, 3, new String[0], null, Theme2.menuStyle);
+        ListScreen list = new ListScreen(title, 3, new String[0], null, Theme.menuStyle);
         list.addCommand(back);
         list.setCommandListener(this);
         return list;

@@ -19,7 +19,7 @@ public class GameTest {
         midlet = Phone.start();
         canvas = (BoardCanvas) Phone.field(midlet, "canvas");
         board = (Board) Phone.field(canvas, "board");
-        Theme2.midletDisplay.setCurrent(canvas);
+        Theme.midletDisplay.setCurrent(canvas);
         canvas.loadGame(Board.ENGLISH);
     }
 
@@ -115,7 +115,7 @@ public class GameTest {
         Thread.sleep(1100);
         assertEquals(seconds, game.getSeconds());
 
-        records.handleCommand(Theme2.okCommand);
+        records.handleCommand(Theme.okCommand);
         assertSame(canvas, Phone.current(BoardCanvas.class));
     }
 
@@ -125,7 +125,7 @@ public class GameTest {
         release(3, 3);
         command("boardsCommand");
         ListScreen boards = (ListScreen) Phone.field(Phone.current(View.class), "handler");
-        new CommandForwarder(boards).commandAction(Theme2.cancelCommand, boards.view);
+        new CommandForwarder(boards).commandAction(Theme.cancelCommand, boards.view);
         assertSame(canvas, Phone.current(BoardCanvas.class));
         assertEquals(1, board.getMoveCount());
 

@@ -29,9 +29,9 @@ public class ListTest implements CommandListener {
     }
 
     private ListScreen show(int mode, int count) {
-        screen = new ListScreen("Test", mode, new String[0], null, Theme2.menuStyle);
+        screen = new ListScreen("Test", mode, new String[0], null, Theme.menuStyle);
         for (int i = 0; i < count; i++) {
-            screen.append("Item " + i, null, Theme2.menuStyle);
+            screen.append("Item " + i, null, Theme.menuStyle);
         }
         screen.setCommandListener(this);
         screen.show();
@@ -67,7 +67,7 @@ public class ListTest implements CommandListener {
         fire();
         tap(2);
         screen.view.keyPressed(Canvas.KEY_NUM4);
-        new CommandForwarder(screen).commandAction(Theme2.cancelCommand, screen.view);
+        new CommandForwarder(screen).commandAction(Theme.cancelCommand, screen.view);
         assertEquals("[Select 1, Select 2, Select 3, Cancel 3]", heard.toString());
         screen.view.keyPressed(Canvas.KEY_NUM9);
         assertEquals(4, heard.size());
@@ -75,7 +75,7 @@ public class ListTest implements CommandListener {
 
     @Test
     public void exclusiveListKeepsOneItemSelected() {
-        ListItem first = new ListItem("First", null, 1, Theme2.menuStyle);
+        ListItem first = new ListItem("First", null, 1, Theme.menuStyle);
         first.setSelected(true);
         assertEquals(0, new ListScreen("Test", 1, new ListItem[] {first}, null).getSelectedIndex());
         assertTrue(first.selected);
@@ -122,8 +122,8 @@ public class ListTest implements CommandListener {
         assertEquals(0xEEF1E5, Phone.pixel(image, screen.view.getWidth() - 4, top + first.posY + 4));
         assertEquals(0x848F60, Phone.pixel(image, screen.view.getWidth() - 4, top + second.posY + 4));
         // the filled box of the marked item against the empty one of the other
-        int markX = Theme2.menuStyle.marginLeft + Theme2.menuStyle.paddingLeft + 4;
-        int markY = Theme2.menuStyle.paddingTop + 6;
+        int markX = Theme.menuStyle.marginLeft + Theme.menuStyle.paddingLeft + 4;
+        int markY = Theme.menuStyle.paddingTop + 6;
         assertEquals(0x1E5556, Phone.pixel(image, markX, top + first.posY + markY));
         assertEquals(0x848F60, Phone.pixel(image, markX, top + second.posY + markY));
         assertNotEquals(Phone.pixel(image, 2, 2), Phone.pixel(image, 2, screen.view.getHeight() - 2));
@@ -152,7 +152,7 @@ public class ListTest implements CommandListener {
         g.fillRect(0, 0, 12, 30);
         show(3, 0);
         screen.append("Left", picture);
-        ListItem above = new ListItem("Above", picture, 3, Theme2.menuStyle);
+        ListItem above = new ListItem("Above", picture, 3, Theme.menuStyle);
         above.alignment = 16;
         screen.append(above);
         Image image = Phone.paint(screen);

@@ -52,7 +52,7 @@ public class PersistenceTest {
 
     @Test
     public void themeReadBackAnswersAndPaintsAsTheOriginal() throws Exception {
-        Theme theme = Theme2.menuStyle;
+        Theme theme = Theme.menuStyle;
         Theme back = (Theme) copy(theme);
         assertEquals(theme.getColor(), back.getColor());
         assertEquals(theme.getIntAttribute(16), back.getIntAttribute(16));
@@ -63,8 +63,8 @@ public class PersistenceTest {
         assertEquals(theme.font.getStyle(), font.getStyle());
         assertEquals(theme.font.getSize(), font.getSize());
         assertTrue(java.util.Arrays.equals(paint(theme.background), paint(back.background)));
-        Theme focused = (Theme) copy(Theme2.focusedStyle);
-        assertTrue(java.util.Arrays.equals(paint(Theme2.focusedStyle.background), paint(focused.background)));
+        Theme focused = (Theme) copy(Theme.focusedStyle);
+        assertTrue(java.util.Arrays.equals(paint(Theme.focusedStyle.background), paint(focused.background)));
     }
 
     @Test
@@ -75,8 +75,8 @@ public class PersistenceTest {
         assertEquals(0x445566, before[1]);
         assertEquals(0x112233, before[2]);
         assertTrue(java.util.Arrays.equals(before, paint((FramedBox) copy(box))));
-        Background gradient = (Background) copy(Theme2.defaultBackground);
-        assertTrue(java.util.Arrays.equals(paint(Theme2.defaultBackground), paint(gradient)));
+        Background gradient = (Background) copy(Theme.defaultBackground);
+        assertTrue(java.util.Arrays.equals(paint(Theme.defaultBackground), paint(gradient)));
     }
 
     @Test

@@ -13,18 +13,18 @@ class Phone {
         if (midlet == null) {
             org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "TouchSenku"});
             current(BoardCanvas.class);
-            midlet = (TouchSenku) Theme2.midlet;
+            midlet = (TouchSenku) Theme.midlet;
         }
         return midlet;
     }
 
     /** Waits for the display to show an object of the type, then returns what it shows. */
     static Object current(Class type) throws InterruptedException {
-        for (int i = 0; i < 100 && (Theme2.midletDisplay == null
-                || !type.isInstance(Theme2.midletDisplay.getCurrent())); i++) {
+        for (int i = 0; i < 100 && (Theme.midletDisplay == null
+                || !type.isInstance(Theme.midletDisplay.getCurrent())); i++) {
             Thread.sleep(50);
         }
-        return Theme2.midletDisplay.getCurrent();
+        return Theme.midletDisplay.getCurrent();
     }
 
     static Object field(Object owner, String name) throws Exception {
