@@ -112,7 +112,7 @@ public class Item extends Selectable {
      * The theme's attribute 1 when it has one, else Theme.focusedStyle.
      */
     Theme focusStyle() {
-        Object focus = style.second(1);
+        Object focus = style.getAttribute(1);
         return focus instanceof Theme ? (Theme) focus : Theme.focusedStyle;
     }
 

@@ -86,7 +86,7 @@ implements Persistable
 		return null;
 	}
 
-	public Object second(int keyValue)
+	public Object getAttribute(int keyValue)
 	{
 		if (attributeKeys == null)
 			return null;

@@ -57,7 +57,7 @@ public class PersistenceTest {
         assertEquals(theme.getColor(), back.getColor());
         assertEquals(theme.getIntAttribute(16), back.getIntAttribute(16));
         assertEquals(theme.attributeString(16) == null, back.attributeString(16) == null);
-        assertEquals(((Theme) theme.second(1)).getColor(), ((Theme) back.second(1)).getColor());
+        assertEquals(((Theme) theme.getAttribute(1)).getColor(), ((Theme) back.getAttribute(1)).getColor());
         assertEquals(theme.paddingLeft, back.paddingLeft);
         Font font = back.font;
         assertEquals(theme.font.getStyle(), font.getStyle());
