@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 public class ImageItem extends Item
 {
         protected Image image;
-        // image position: 4 = left, 8 = right, 16 = above the text, 32 = below the text
+        // image position: Graphics.LEFT, RIGHT, TOP (above the text) or BOTTOM (below it)
         protected int alignment;
         protected int imageHeight;
         protected int imageWidth;
@@ -26,7 +26,7 @@ public class ImageItem extends Item
 	public ImageItem(String label, String title, Image image, Theme style)
 	{
 		super(label, title, 1, style);
-		alignment = 4; 
+		alignment = Graphics.LEFT; 
 		showText = true;
 		if (image != null)
 			setImage(image);
@@ -42,7 +42,7 @@ public class ImageItem extends Item
 		imageWidth = image.getWidth();
 		imageHeight = image.getHeight();
 		int imageTop = 0;
-		if (alignment == 4 || alignment == 8)
+		if (alignment == Graphics.LEFT || alignment == Graphics.RIGHT)
 		{
 			imageWidth += horizontalGap;
 			width -= imageWidth;
@@ -75,7 +75,7 @@ public class ImageItem extends Item
 					imageTop = contentHeight - imageHeight;
 			} else
 				textOffsetY = 0;
-			if (fillWidth && alignment == 8)
+			if (fillWidth && alignment == Graphics.RIGHT)
 				contentWidth = width;
 			contentWidth += imageWidth;
 		} else
@@ -93,10 +93,10 @@ public class ImageItem extends Item
 				contentWidth = imageWidth;
 		}
 		int imageLeft = 0;
-		if (alignment == 4)
+		if (alignment == Graphics.LEFT)
 			imageLeft = 0;
 		else
-		if (alignment == 8)
+		if (alignment == Graphics.RIGHT)
 			imageLeft = width;
 		else
 		{
@@ -104,7 +104,7 @@ public class ImageItem extends Item
 				imageLeft = width - imageWidth >> 1;
 			else
 				imageLeft = contentWidth - imageWidth >> 1;
-			if (alignment == 32)
+			if (alignment == Graphics.BOTTOM)
 				imageTop += contentHeight - imageHeight;
 		}
 		imageX = imageLeft;
@@ -115,19 +115,19 @@ public class ImageItem extends Item
 	{
 		if (image != null)
 		{
-			graphics.drawImage(image, x + imageX, y + imageY, 20);
-			if (alignment == 4)
+			graphics.drawImage(image, x + imageX, y + imageY, Graphics.TOP | Graphics.LEFT);
+			if (alignment == Graphics.LEFT)
 			{
 				x += imageWidth;
 				width -= imageWidth;
 				y += textOffsetY;
 			} else
-			if (alignment == 8)
+			if (alignment == Graphics.RIGHT)
 			{
 				width -= imageWidth;
 				y += textOffsetY;
 			} else
-			if (alignment == 16)
+			if (alignment == Graphics.TOP)
 				y += imageHeight;
 		}
 		if (showText)
