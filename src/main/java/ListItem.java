@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -15,7 +16,7 @@ public class ListItem extends ImageItem {
         super(null, text, image, theme);
         this.mode = mode;
         // an entry of an implicit list is an action
-        hasAction = mode == 3;
+        hasAction = mode == Choice.IMPLICIT;
     }
 
     public String getLabel() {
@@ -55,19 +56,19 @@ public class ListItem extends ImageItem {
     public void paintContent(int x, int y, int width, int height, Graphics graphics) {
         int mark = markWidth();
         int size = mark - horizontalGap - 4;
-        if (mode == 1 && selected) {
+        if (mode == Choice.EXCLUSIVE && selected) {
             graphics.fillArc(x, y + 2, size, size, 0, 360);
-        } else if (mode == 1) {
+        } else if (mode == Choice.EXCLUSIVE) {
             graphics.drawArc(x, y + 2, size, size, 0, 360);
-        } else if (mode == 2 && selected) {
+        } else if (mode == Choice.MULTIPLE && selected) {
             graphics.fillRect(x, y + 2, size, size);
-        } else if (mode == 2) {
+        } else if (mode == Choice.MULTIPLE) {
             graphics.drawRect(x, y + 2, size, size);
         }
         super.paintContent(x + mark, y, width - mark, height, graphics);
     }
 
     private int markWidth() {
-        return mode == 3 ? 0 : fontOf(style).getHeight() + horizontalGap;
+        return mode == Choice.IMPLICIT ? 0 : fontOf(style).getHeight() + horizontalGap;
     }
 }

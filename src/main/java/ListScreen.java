@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
@@ -25,8 +26,8 @@ public class ListScreen extends Screen {
     public ListScreen(String title, int mode, ListItem[] items, Theme theme) {
         super(title, theme, false);
 
-        if (!(mode == 1 || mode == 2 ||
-                mode == 3)) {
+        if (!(mode == Choice.EXCLUSIVE || mode == Choice.MULTIPLE ||
+                mode == Choice.IMPLICIT)) {
             throw new IllegalArgumentException();
         }
         this.mode = mode;
@@ -62,7 +63,7 @@ public class ListScreen extends Screen {
 
         int index = list.append(item);
         if (index == 0) {
-            if (mode == 3 && selectCommand != null) {
+            if (mode == Choice.IMPLICIT && selectCommand != null) {
                 addCommand(selectCommand);
             } else {
                 setItemCommands(list.commands, list);

@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
@@ -24,14 +25,14 @@ public class MarkableList extends ChoiceBase implements ItemListener {
 
         // Modes: 1 = single selection, 2 = marking, 3 = implicit
         switch (mode) {
-        case 2:
+        case Choice.MULTIPLE:
             markMode = true;
             break;
 
-        case 1:
+        case Choice.EXCLUSIVE:
             break;
 
-        case 3:
+        case Choice.IMPLICIT:
             if (!smartScroll) {
                 throw new IllegalArgumentException();
             }
@@ -86,7 +87,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
 
         int index = entries.size() - 1;
 
-        if (mode == 1 && item.selected) {
+        if (mode == Choice.EXCLUSIVE && item.selected) {
             if (selectedIndex != -1) {
                 ((ListItem)itemAt(selectedIndex)).setSelected(false);
             }
@@ -231,7 +232,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
                     setSelectedIndex(focusIndex, true);
                 }
 
-                if ((markMode || !selected) && mode != 3) {
+                if ((markMode || !selected) && mode != Choice.IMPLICIT) {
                     notifyStateChanged();
                 }
 
@@ -309,7 +310,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
      * Sets the command used to select an item.
      */
     public void setSelectCommand(javax.microedition.lcdui.Command selectCmd) {
-        if (mode == 2) {
+        if (mode == Choice.MULTIPLE) {
             removeCommand(markCommand);
         } else {
             removeCommand(ListScreen.SELECT_COMMAND);
@@ -331,8 +332,8 @@ public class MarkableList extends ChoiceBase implements ItemListener {
      */
     public void setStyle(Theme theme, boolean updateMotion) {
         super.setStyle(theme, updateMotion);
-        if (mode != 2) {
-            if (mode == 1) {
+        if (mode != Choice.MULTIPLE) {
+            if (mode == Choice.EXCLUSIVE) {
                 if (itemCommands == null) {
                     attachCommand(ListScreen.SELECT_COMMAND);
                 }
@@ -353,7 +354,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
                 || cmd == selectCommand) {
             if (focusIndex != -1) {
                 setSelectedIndex(focusIndex, true);
-                if (mode != 3) {
+                if (mode != Choice.IMPLICIT) {
                     notifyStateChanged();
                 }
                 return !forceSelect;
@@ -361,7 +362,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
         } else if (cmd == unmarkCommand) {
             if (focusIndex != -1) {
                 setSelectedIndex(focusIndex, false);
-                if (mode != 3) {
+                if (mode != Choice.IMPLICIT) {
                     notifyStateChanged();
                 }
                 return true;

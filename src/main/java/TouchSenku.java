@@ -3,6 +3,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -96,7 +97,7 @@ public class TouchSenku extends MIDlet implements CommandListener {
     }
 
     private ListScreen newList(String title, Command back) {
-        ListScreen list = new ListScreen(title, 3, new String[0], null, Theme.menuStyle);
+        ListScreen list = new ListScreen(title, Choice.IMPLICIT, new String[0], null, Theme.menuStyle);
         list.addCommand(back);
         list.setCommandListener(this);
         return list;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -62,7 +63,7 @@ public class ListTest implements CommandListener {
 
     @Test
     public void implicitListHandsSelectToTheProgram() {
-        show(3, 4);
+        show(Choice.IMPLICIT, 4);
         down();
         fire();
         tap(2);
@@ -75,11 +76,11 @@ public class ListTest implements CommandListener {
 
     @Test
     public void exclusiveListKeepsOneItemSelected() {
-        ListItem first = new ListItem("First", null, 1, Theme.menuStyle);
+        ListItem first = new ListItem("First", null, Choice.EXCLUSIVE, Theme.menuStyle);
         first.setSelected(true);
-        assertEquals(0, new ListScreen("Test", 1, new ListItem[] {first}, null).getSelectedIndex());
+        assertEquals(0, new ListScreen("Test", Choice.EXCLUSIVE, new ListItem[] {first}, null).getSelectedIndex());
         assertTrue(first.selected);
-        show(1, 3);
+        show(Choice.EXCLUSIVE, 3);
         assertEquals(-1, screen.getSelectedIndex());
         fire();
         assertTrue(selected(0));
@@ -95,7 +96,7 @@ public class ListTest implements CommandListener {
 
     @Test
     public void multipleListMarksByCommandFireAndTap() {
-        show(2, 3);
+        show(Choice.MULTIPLE, 3);
         assertTrue(screen.list.itemCommands.contains(MarkableList.markCommand));
         new CommandForwarder(screen).commandAction(MarkableList.markCommand, screen.view);
         assertTrue(selected(0));
@@ -112,7 +113,7 @@ public class ListTest implements CommandListener {
 
     @Test
     public void focusedItemPaintsInTheFocusedStyleAndMarksShow() {
-        show(2, 2);
+        show(Choice.MULTIPLE, 2);
         screen.view.pointerPressed(10, 0);
         fire();
         Image image = Phone.paint(screen);
@@ -131,7 +132,7 @@ public class ListTest implements CommandListener {
 
     @Test
     public void downScrollsALongListToKeepTheFocusOnScreen() {
-        show(3, 30);
+        show(Choice.IMPLICIT, 30);
         for (int i = 0; i < 29; i++) {
             down();
         }
@@ -150,9 +151,9 @@ public class ListTest implements CommandListener {
         Graphics g = picture.getGraphics();
         g.setColor(0xFF0000);
         g.fillRect(0, 0, 12, 30);
-        show(3, 0);
+        show(Choice.IMPLICIT, 0);
         screen.append("Left", picture);
-        ListItem above = new ListItem("Above", picture, 3, Theme.menuStyle);
+        ListItem above = new ListItem("Above", picture, Choice.IMPLICIT, Theme.menuStyle);
         above.alignment = 16;
         screen.append(above);
         Image image = Phone.paint(screen);
@@ -178,12 +179,12 @@ public class ListTest implements CommandListener {
             }
         }
         try {
-            new MarkableList(null, 3, null, null, false);
+            new MarkableList(null, Choice.IMPLICIT, null, null, false);
             throw new AssertionError("implicit without smart scroll");
         } catch (IllegalArgumentException expected) {
         }
         try {
-            new ListScreen("Bad", 3, new String[] {"a", "b"}, new Image[1], null);
+            new ListScreen("Bad", Choice.IMPLICIT, new String[] {"a", "b"}, new Image[1], null);
             throw new AssertionError("images");
         } catch (IllegalArgumentException expected) {
         }
