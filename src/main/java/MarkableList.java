@@ -15,7 +15,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
     protected int mode;
 
     private boolean forceSelect;
-    private javax.microedition.lcdui.Command selectCommand;
+    private Command selectCommand;
     private ItemListener listener;
     private boolean pointerPending;
 
@@ -144,30 +144,30 @@ public class MarkableList extends ChoiceBase implements ItemListener {
         }
     }
 
-    protected boolean handleKey(int repeatCount, int keyCode) {
+    protected boolean handleKey(int keyCode, int gameAction) {
         if (entries.size() == 0) {
             // Allow parent class to handle the event
-            return super.handleKey(repeatCount, keyCode);
+            return super.handleKey(keyCode, gameAction);
         }
 
         boolean redraw;
 
-        boolean insideSelection = getScreen().isSelectKey(repeatCount, keyCode);
+        boolean selectKey = getScreen().isSelectKey(keyCode, gameAction);
 
         // Allow parent class to handle the event
-        redraw = super.handleKey(repeatCount, keyCode);
+        redraw = super.handleKey(keyCode, gameAction);
 
         if (!redraw) {
             ListItem cursorItem = (ListItem)focusedItem;
 
-            if (insideSelection && cursorItem != null) {
+            if (selectKey && cursorItem != null) {
                 // Activate the focused item on the select key
                 cursorItem.activate();
                 redraw = true;
-            } else if (repeatCount >= Canvas.KEY_NUM1
-                    && repeatCount <= Canvas.KEY_NUM9) {
+            } else if (keyCode >= Canvas.KEY_NUM1
+                    && keyCode <= Canvas.KEY_NUM9) {
                 // Handle number keys as shortcuts
-                int key = repeatCount - Canvas.KEY_NUM1;
+                int key = keyCode - Canvas.KEY_NUM1;
 
                 if (key < entries.size() && getItem(key).type != 0) {
                     setSelectedIndex(key, true);
@@ -175,7 +175,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
                     if (forceSelect) {
                         Screen screen = getScreen();
                         if (screen != null) {
-                            javax.microedition.lcdui.Command cmd;
+                            Command cmd;
 
                             if (selectCommand != null) {
                                 cmd = selectCommand;
@@ -243,7 +243,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
                         // select action
                         Screen screen = getScreen();
                         if (screen != null) {
-                            javax.microedition.lcdui.Command cmd;
+                            Command cmd;
 
                             if (selectCommand != null) {
                                 cmd = selectCommand;
@@ -276,8 +276,6 @@ public class MarkableList extends ChoiceBase implements ItemListener {
 
         boolean inside = redraw || isInside(x, y, focusedItem);
 
-        y += scrollOffset;
-
         if (inside) {
             // Emulate a select key press
             pointerPending = true;
@@ -309,7 +307,7 @@ public class MarkableList extends ChoiceBase implements ItemListener {
     /**
      * Sets the command used to select an item.
      */
-    public void setSelectCommand(javax.microedition.lcdui.Command selectCmd) {
+    public void setSelectCommand(Command selectCmd) {
         if (mode == Choice.MULTIPLE) {
             removeCommand(markCommand);
         } else {
@@ -343,13 +341,13 @@ public class MarkableList extends ChoiceBase implements ItemListener {
     }
 
 
-    public void commandAction(javax.microedition.lcdui.Command cmd, Selectable source) {
+    public void commandAction(Command cmd, Selectable source) {
         if (source == this) {
             handleCommand(cmd);
         }
     }
 
-    protected boolean handleCommand(javax.microedition.lcdui.Command cmd) {
+    protected boolean handleCommand(Command cmd) {
         if (cmd == ListScreen.SELECT_COMMAND || cmd == markCommand
                 || cmd == selectCommand) {
             if (focusIndex != -1) {
