@@ -5,8 +5,6 @@ class BoardCanvas extends Canvas implements Runnable {
     private Thread thread;
     private GameState game;
     private Board board;
-    private int unusedCounter = 0;
-    private int unusedFlag = 0;
     private int pointerX = 0;
     private int pointerY = 0;
     private int cursorCol = 0;
@@ -31,7 +29,7 @@ class BoardCanvas extends Canvas implements Runnable {
 		while (true) {
 			try {
 				Repainter.repaint(this);
-				thread.sleep(1000);
+				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 			}
 		}
@@ -129,9 +127,9 @@ class BoardCanvas extends Canvas implements Runnable {
         Repainter.repaint(this);
     }
 
-    public void loadGame(String board) {
+    public void loadGame(String layout) {
         game.reset();
-        this.board.load(board);
+        this.board.load(layout);
         this.board.reset();
         Repainter.repaint(this);
     }
