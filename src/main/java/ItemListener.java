@@ -3,5 +3,5 @@ import javax.microedition.lcdui.Command;
 public interface ItemListener
 {
 
-        void commandAction(Command commandId, Selectable item);
+        void commandAction(Command command, Selectable item);
 }
